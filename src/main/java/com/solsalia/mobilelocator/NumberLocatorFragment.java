@@ -194,6 +194,9 @@ public class NumberLocatorFragment extends Fragment {
         });
         find_locatioin = (Button) view.findViewById(R.id.find);
         mobile_number = (EditText) view.findViewById(R.id.mobile_number);
+        app1 = (ImageView) view.findViewById(R.id.app1);
+        app2 = (ImageView) view.findViewById(R.id.app2);
+        app3 = (ImageView) view.findViewById(R.id.app3);
         // The database is created and then opened once per view creation, before the find button
         // can be clicked.
         ad = new DBAdapters(getActivity());

@@ -161,12 +161,11 @@ public class ContactInfo extends Activity {
             public void onClick(View arg0) {
 
                 try {
-                    // The number is sliced from the first newline of "data" to the end, with the
-                    // newline included: "Name\n12345" dials "tel:\n12345". Without a newline,
-                    // indexOf gives -1 and substring throws. No permission check is made, so a
-                    // missing CALL_PHONE grant makes startActivity throw. Both exceptions are
-                    // caught, and the tap then does nothing.
-                    String dial = "tel:" + number.substring(number.indexOf("\n"), number.length());
+                    // The number is sliced from just after the first newline of "data" to the
+                    // end: "Name\n12345" dials "tel:12345". Without a newline, the whole text is
+                    // dialled. No permission check is made, so a missing CALL_PHONE grant makes
+                    // startActivity throw; that is caught, and the tap then does nothing.
+                    String dial = "tel:" + number.substring(number.indexOf("\n") + 1, number.length());
                     Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(dial));
                     startActivity(caal);
                 } catch (Exception e) {
@@ -179,9 +178,8 @@ public class ContactInfo extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                // Uses the same slicing as the call button, but no catch surrounds it here, so an
-                // exception from substring propagates out of the click handler.
-                Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n"), number.length()), null));
+                // Uses the same slicing as the call button, but no catch surrounds it here.
+                Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n") + 1, number.length()), null));
                 startActivity(smss);
             }
         });

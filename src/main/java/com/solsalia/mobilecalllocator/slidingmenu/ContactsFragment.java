@@ -23,8 +23,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.solsalia.mobilelocator.DBAdapters;
 import com.sybetix.contacstlist.callblocker.tracker.findmyphone.caller.finder.R;
 
 import java.util.ArrayList;
@@ -84,6 +88,135 @@ public class ContactsFragment extends Fragment {
 	}
 	
 	
+    // Renders each contact row with its operator logo.
+    class DisplayAda extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return data.size();
+        }
+
+        /**
+         * Rows are read directly from data in getView, so the ListView is given no item object or
+         * id here.
+         */
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+
+
+
+
+            // A fresh row is inflated on every call and convertView is never reused, so each
+            // scroll builds new views.
+            View view = getActivity().getLayoutInflater().inflate(R.layout.contacts_list_item,  null);
+
+            ImageView im = ((ImageView) view.findViewById(android.support.v7.mediarouter.R.id.icon));
+
+
+            TextView name = ((TextView) view.findViewById(R.id.textView1));
+            TextView number = ((TextView) view.findViewById(R.id.tv4));
+            TextView state = ((TextView) view.findViewById(R.id.tv5));
+
+            User u = data.get(position);
+            number.setText(u.getName());
+            name.setText(u.getNumber());
+            state.setText(u.getState());
+            // Each check is an independent if, so when several match, the last matching one
+            // decides the image. For example, "Reliance Mobile GSM" matches only the check below
+            // it and gets reliancemobilegsm. If nothing matches, the icon keeps whatever the
+            // layout set.
+            if(u.getName().contains("AIRCEL")){
+                im.setImageResource(R.drawable.aircel);
+            }
+            if(u.getName().contains("Bharti Airtel")){
+                im.setImageResource(R.drawable.airtel);
+            }
+            if(u.getName().contains("BSNL - CellOne CDMA")){
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            if(u.getName().contains("BSNL - CellOne GSM")){
+                im.setImageResource(R.drawable.bsnlgsm);
+            }
+            if(u.getName().contains("Videocon")){
+                im.setImageResource(R.drawable.videoconmobile);
+            }
+            if(u.getName().contains("MTNL DOLPHIN")){
+                im.setImageResource(R.drawable.mtnldolphin);
+            }
+            if(u.getName().contains("Etisalat India")){
+                im.setImageResource(R.drawable.etisalatindia);
+            }
+            if(u.getName().contains("IDEA")){
+                im.setImageResource(R.drawable.idea);
+            }
+            if(u.getName().contains("Loop Mobile")){
+                im.setImageResource(R.drawable.loopmobile);
+            }
+            if(u.getName().contains("PING CDMA (HFCL Infotel Ltd.)")){
+                im.setImageResource(R.drawable.pingcdma);
+            }
+            if(u.getName().contains("Reliance Mobile CDMA")){
+                im.setImageResource(R.drawable.reliancemobilecdma);
+            }
+            if(u.getName().contains("Reliance Mobile GSM")){
+                im.setImageResource(R.drawable.reliancemobilegsm);
+            }
+            if(u.getName().contains("Spice Communications Limited.")){
+                im.setImageResource(R.drawable.spicecommunications);
+            }
+            if(u.getName().contains("S Tel")){
+                im.setImageResource(R.drawable.telenor);
+            }
+            if(u.getName().contains("BSNL - CellOne")){
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            // Runs after the more specific BSNL checks, so any name containing "BSNL" ends with
+            // bsnlcdma.
+            if(u.getName().contains("BSNL")){
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            if(u.getName().contains("T24 (BIG BAZAAR)")){
+                im.setImageResource(R.drawable.ttewntyfour);
+            }
+            if(u.getName().contains("TATA DOCOMO")){
+                im.setImageResource(R.drawable.tatadocomo);
+            }
+            if(u.getName().contains("Tata Indicom")){
+                im.setImageResource(R.drawable.tataindicom);
+            }
+            if(u.getName().contains("Uninor")){
+                im.setImageResource(R.drawable.uninor);
+            }
+            if(u.getName().contains("Virgin Mobile India CDMA")){
+                im.setImageResource(R.drawable.virginmobilecdma);
+            }
+            if(u.getName().contains("Virgin Mobile India GSM")){
+                im.setImageResource(R.drawable.virginmobilegsm);
+            }
+            if(u.getName().contains("Vodafone India")){
+                im.setImageResource(R.drawable.vodafone);
+            }
+
+
+            // Logs the state text at verbose level once per rendered row.
+            Log.v("state",""+u.getState());
+
+
+            return view;
+        }
+
+    }
+
 	class CallData extends AsyncTask<Void, Void, Void> {
 		ProgressDialog pd;
 
@@ -223,6 +356,26 @@ public class ContactsFragment extends Fragment {
 
         c.close();
 
+	}
+
+	DBAdapters ad;
+
+	/**
+	 * Looks a four-digit Indian series up and sets telecomcircle to its operator and statename to
+	 * its location. With no row both keep the "Not found" values that fetchContacts set.
+	 */
+	public void CheckState(String prefix) {
+		if (ad == null) {
+			ad = new DBAdapters(getActivity());
+			ad.createDatabase();
+			ad.open();
+		}
+		Cursor c = ad.get_details(prefix, "91");
+		if (c.moveToFirst()) {
+			telecomcircle = c.getString(3);
+			statename = c.getString(4);
+		}
+		c.close();
 	}
 
 }

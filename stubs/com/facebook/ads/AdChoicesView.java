@@ -1,0 +1,16 @@
+/* Stand-in for the Facebook Audience Network SDK: the AdChoices icon, an empty view. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+
+    public AdChoicesView(Context context, NativeAd ad) {
+        super(context);
+    }
+
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
+        super(context);
+    }
+}

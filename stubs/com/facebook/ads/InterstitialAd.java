@@ -3,20 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends NoFill {
-
-    private InterstitialAdListener listener;
+public class InterstitialAd extends NoFill<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    AdListener listener() {
-        return listener;
     }
 
     public boolean show() {

@@ -7,20 +7,9 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class NativeAd extends NoFill {
-
-    private AdListener listener;
+public class NativeAd extends NoFill<AdListener> {
 
     public NativeAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    AdListener listener() {
-        return listener;
     }
 
     public String getAdTitle() {

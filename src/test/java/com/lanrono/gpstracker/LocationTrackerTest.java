@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -63,6 +66,8 @@ public class LocationTrackerTest {
     @Test
     public void trackedLocationsAreListedAndDrawnOnTheChosenMapType() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // With the network down there is no address, so the coordinates stand in for it.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         track(new double[]{28.61, 77.20}, new double[]{28.62, 77.21});
         assertEquals(2, rows());
 
@@ -71,6 +76,9 @@ public class LocationTrackerTest {
         DataActivity data = Tiles.open(R.id.location_tracker);
         RecyclerView list = (RecyclerView) data.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("28.61, 77.2", ((TextView) first.findViewById(R.id.coordinates)).getText().toString());
+        assertEquals("28.61, 77.2", ((TextView) first.findViewById(R.id.address)).getText().toString());
 
         data.findViewById(R.id.showbuttonmap).performClick();
         CurrentLocation map = (CurrentLocation) Tiles.start(shadowOf(data).getNextStartedActivity());

@@ -134,14 +134,20 @@ public class CallsTest {
         assertEquals("1234567890", text(overlay, R.id.caller_name));
     }
 
+    private View dial(String number) {
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getLatestToast().getView();
+    }
+
     @Test
     public void anOutgoingCallShowsTheOperatorToast() {
-        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+919820123456"));
-        shadowOf(Looper.getMainLooper()).idle();
-        View toast = ShadowToast.getLatestToast().getView();
+        View toast = dial("+919820123456");
         assertEquals("Vodafone", text(toast, R.id.privider));
         assertEquals("Mumbai", text(toast, R.id.location));
         assertEquals(R.drawable.vodafone,
                 shadowOf(((ImageView) toast.findViewById(R.id.privider_image)).getDrawable()).getCreatedFromResId());
+        // Twelve digits carry the country code without the plus sign.
+        assertEquals("Mobilink", text(dial("923001234567"), R.id.privider));
     }
 }

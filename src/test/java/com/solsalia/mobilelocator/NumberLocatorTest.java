@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.sybetix.contacstlist.callblocker.tracker.findmyphone.caller.finder.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +34,9 @@ public class NumberLocatorTest {
     private Activity locator;
 
     private Activity find(String number) throws Exception {
+        // Offline, so the screen fetches no app list from outside.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
         locator = Tiles.open(R.id.caller_location);
         ((EditText) locator.findViewById(R.id.mobile_number)).setText(number);
         locator.findViewById(R.id.find).performClick();

@@ -90,8 +90,8 @@ public class Callloginfo extends Activity {
 
         // These checks do not exclude each other: every matching substring sets the icon again, so
         // the last match wins. The general "BSNL - CellOne" and "BSNL" checks run after the CDMA
-        // and GSM ones, so any name containing "BSNL" ends on the bsnlcdma image. A name that
-        // matches nothing keeps the layout's icon.
+        // and GSM ones and skip GSM names, so any other name containing "BSNL" ends on the
+        // bsnlcdma image. A name that matches nothing keeps the layout's icon.
         if (name.contains("AIRCEL"))
             iv_operator.setImageResource(R.drawable.aircel);
 
@@ -130,9 +130,9 @@ public class Callloginfo extends Activity {
             iv_operator.setImageResource(R.drawable.spicecommunications);
         if (name.contains("S Tel"))
             iv_operator.setImageResource(R.drawable.telenor);
-        if (name.contains("BSNL - CellOne"))
+        if (name.contains("BSNL - CellOne") && !name.contains("GSM"))
             iv_operator.setImageResource(R.drawable.bsnlcdma);
-        if (name.contains("BSNL"))
+        if (name.contains("BSNL") && !name.contains("GSM"))
             iv_operator.setImageResource(R.drawable.bsnlcdma);
         if (name.contains("T24 (BIG BAZAAR)"))
             iv_operator.setImageResource(R.drawable.ttewntyfour);

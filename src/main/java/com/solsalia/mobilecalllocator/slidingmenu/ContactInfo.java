@@ -71,8 +71,8 @@ public class ContactInfo extends Activity {
         t3.setText(state);
 
         // These checks do not exclude each other, so the last matching substring sets the icon.
-        // Any name containing "BSNL" ends on bsnlcdma because the general BSNL checks come last. A
-        // name that matches nothing keeps the layout's icon.
+        // Any name containing "BSNL" but not "GSM" ends on bsnlcdma because the general BSNL checks
+        // come last. A name that matches nothing keeps the layout's icon.
         if (name.contains("AIRCEL"))
             iv_operator.setImageResource(R.drawable.aircel);
 
@@ -109,9 +109,9 @@ public class ContactInfo extends Activity {
             iv_operator.setImageResource(R.drawable.spicecommunications);
         if (name.contains("S Tel"))
             iv_operator.setImageResource(R.drawable.telenor);
-        if (name.contains("BSNL - CellOne"))
+        if (name.contains("BSNL - CellOne") && !name.contains("GSM"))
             iv_operator.setImageResource(R.drawable.bsnlcdma);
-        if (name.contains("BSNL"))
+        if (name.contains("BSNL") && !name.contains("GSM"))
             iv_operator.setImageResource(R.drawable.bsnlcdma);
         if (name.contains("T24 (BIG BAZAAR)"))
             iv_operator.setImageResource(R.drawable.ttewntyfour);

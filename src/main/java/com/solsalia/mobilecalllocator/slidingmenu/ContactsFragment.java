@@ -177,12 +177,12 @@ public class ContactsFragment extends Fragment {
             if(u.getName().contains("S Tel")){
                 im.setImageResource(R.drawable.telenor);
             }
-            if(u.getName().contains("BSNL - CellOne")){
+            if(u.getName().contains("BSNL - CellOne") && !u.getName().contains("GSM")){
                 im.setImageResource(R.drawable.bsnlcdma);
             }
-            // Runs after the more specific BSNL checks, so any name containing "BSNL" ends with
+            // Runs after the more specific BSNL checks, so any BSNL name but a GSM one ends with
             // bsnlcdma.
-            if(u.getName().contains("BSNL")){
+            if(u.getName().contains("BSNL") && !u.getName().contains("GSM")){
                 im.setImageResource(R.drawable.bsnlcdma);
             }
             if(u.getName().contains("T24 (BIG BAZAAR)")){
@@ -241,6 +241,8 @@ public class ContactsFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void unused) {
 			super.onPostExecute(unused);
+			// The screen may have been rotated or closed while loading; its dialog and list are gone.
+			if (!isAdded()) return;
 			pd.dismiss();
 			outputText.setAdapter(new DisplayAda());
 						
@@ -314,14 +316,16 @@ public class ContactsFragment extends Fragment {
                             		  Log.v("phionr:", ""+phNum);
                            
                               	// For example, "+919876543210" has length 13, so prefixnum is
-                              	// "+91" and prefixstate is "9876". Numbers of other lengths, or
-                              	// those not matching these prefixes, never reach CheckState.
+                              	// "+91" and prefixstate is "9876": the series is the first four of
+                              	// the last ten digits, after "+91", "91" or a trunk zero. Numbers
+                              	// of other lengths, or those not matching these prefixes, never
+                              	// reach CheckState.
                               	if(number.length()>10) {
                                     prefixnum = number.substring(0, 3).trim();
                                     Log.v("preficx:", ""+prefixnum);
                                     phNum = number.substring(0,2);
-                                    if(prefixnum.equals("+91") || prefixnum.contains("0") || phNum.equals("91")) {
-                                        prefixstate = number.substring(3,7).trim();
+                                    if(prefixnum.equals("+91") || prefixnum.startsWith("0") || phNum.equals("91")) {
+                                        prefixstate = number.substring(number.length() - 10, number.length() - 6).trim();
                                         Log.v("stateprefix:", ""+prefixstate);
                                       countryname = "india";
                                       Log.v("countrynmae:", ""+countryname);

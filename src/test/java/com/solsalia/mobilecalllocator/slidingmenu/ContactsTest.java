@@ -27,6 +27,15 @@ public class ContactsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private Activity screen;
+
+    private ListView open() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen = Tiles.open(R.id.contacts);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ListView) screen.findViewById(R.id.log_list);
+    }
+
     @Test
     public void contactsWithANumberAreListedWithOperatorAndCircle() throws Exception {
         FakeProvider contacts = Robolectric.setupContentProvider(FakeProvider.class, ContactsContract.AUTHORITY);
@@ -35,11 +44,8 @@ public class ContactsTest {
         contacts.add("contacts", 2, "Meena", 0, null);
         contacts.add("contacts", 3, "Ravi", 1, null);
         contacts.add("phones", 3, "1234567890");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-        Activity screen = Tiles.open(R.id.contacts);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) screen.findViewById(R.id.log_list);
+        ListView list = open();
         assertEquals(2, list.getAdapter().getCount());
 
         View asha = list.getAdapter().getView(0, null, list);
@@ -63,5 +69,18 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("+919812345678", sms.getData().getSchemeSpecificPart());
         assertEquals("sms", sms.getData().getScheme());
+    }
+
+    @Test
+    public void theSeriesFollowsTheCountryCodeOrTrunkZero() throws Exception {
+        FakeProvider contacts = Robolectric.setupContentProvider(FakeProvider.class, ContactsContract.AUTHORITY);
+        String[] numbers = {"919812345678", "09812345678"};
+        for (int i = 0; i < numbers.length; i++) {
+            contacts.add("contacts", i + 1, "Contact " + i, 1, null);
+            contacts.add("phones", i + 1, numbers[i]);
+        }
+        ListView list = open();
+        assertEquals("Haryana", text(list.getAdapter().getView(0, null, list), R.id.tv5));
+        assertEquals("Haryana", text(list.getAdapter().getView(1, null, list), R.id.tv5));
     }
 }

@@ -218,7 +218,7 @@ public class MainActivity extends Activity implements
 			@Override
 			public void onAdLoaded() {
 
-				requestNewInterstitial();
+				// The loaded ad is kept for the next tap; a new request here would replace it.
 				super.onAdLoaded();
 			}
 
@@ -466,6 +466,7 @@ public class MainActivity extends Activity implements
 		if (interstitialAd_fb != null) {
 			interstitialAd_fb.destroy();
 		}
+		nativeAd.destroy();
 		super.onDestroy();
 	}
 

@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.lanrono.gpstracker.DataActivity;
 import com.lanrono.gpstracker.Myservice;
 import com.solsalia.mobilelocator.SettingsActivity;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,5 +83,20 @@ public class MainActivityTest {
                 assertEquals(route[0], started.getIntExtra("num", 0));
             }
         }
+    }
+
+    @Test
+    public void aLoadedInterstitialIsKeptForTheNextTap() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field ad = MainActivity.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        Object interstitial = ad.get(activity);
+        // The stand-in never fills, so its listener is told of a load by hand.
+        Field listener = interstitial.getClass().getSuperclass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((AdListener) listener.get(interstitial)).onAdLoaded();
+        // A new request would post its answer to the main looper.
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

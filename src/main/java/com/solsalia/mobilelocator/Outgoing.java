@@ -187,8 +187,8 @@ String intentString = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 			   
 			   
 		}
-		    
-		
+		c.close();
+		ad.close();
 	}
 
 }

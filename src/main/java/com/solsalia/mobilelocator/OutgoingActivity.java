@@ -72,7 +72,8 @@ public class OutgoingActivity extends Activity implements View.OnClickListener{
         phoneNumber = number;
         // Only three lengths are split into a country code and a four-digit lookup prefix. For
         // example, "+919812345678" (13 chars) gives country_code "91" and number "9812". Any other
-        // length leaves country_code null, so no lookup runs and no overlay is added.
+        // length leaves country_code null, so no lookup runs, no overlay is added and the activity
+        // finishes.
         if(number.length()==13){
             String subber=number.substring(1,3);
             country_code=""+subber;
@@ -131,12 +132,15 @@ public class OutgoingActivity extends Activity implements View.OnClickListener{
                     cursor.close();
                     Createpanel( c,OutgoingActivity.this, name, photoUri, groups);
                 } else {
+                    if (cursor != null) cursor.close();
                     Createpanel( c,OutgoingActivity.this, null, null, null);
                 }
             }
         else{ Createpanel( c,OutgoingActivity.this, null, null, null); }
+        c.close();
 
-    }
+    } else finish();
+    ad.close();
     }
 
 
@@ -196,14 +200,14 @@ private String getGroups(ContentResolver cr, String contactId) {
                     continue;
                 }
 
+                // The separator goes before every title but the first, so a skipped last row
+                // leaves no trailing ", ".
+                if (result.length() > 0) result += ", ";
                 result += groups.getString(groups.getColumnIndex(ContactsContract.Groups.TITLE));
 
-                // The separator is appended only after moving past a row that isn't last. This way
-                // a list of user groups with none skipped has no trailing ", ".
                 if (groups.isLast()) break;
 
                 groups.moveToNext();
-                result += ", ";
             }
 
             groups.close();
@@ -211,6 +215,9 @@ private String getGroups(ContentResolver cr, String contactId) {
             return result;
 
         }
+        if (groups != null) groups.close();
+    } else if (c != null) {
+        c.close();
     }
 
     return null;

@@ -132,6 +132,9 @@ public class CallsTest {
         View overlay = overlays(panel).get(0);
         assertEquals("Unknown", text(overlay, R.id.privider));
         assertEquals("1234567890", text(overlay, R.id.caller_name));
+
+        // A leading zero gives no country code, so no panel is added and the hidden screen closes.
+        assertTrue(Tiles.start(ring("09812345678")).isFinishing());
     }
 
     private View dial(String number) {

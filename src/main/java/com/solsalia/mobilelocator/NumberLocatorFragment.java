@@ -198,7 +198,7 @@ public class NumberLocatorFragment extends Fragment {
         app2 = (ImageView) view.findViewById(R.id.app2);
         app3 = (ImageView) view.findViewById(R.id.app3);
         // The database is created and then opened once per view creation, before the find button
-        // can be clicked.
+        // can be clicked, and closed with the view.
         ad = new DBAdapters(getActivity());
         ad.createDatabase();
         ad.open();
@@ -301,6 +301,12 @@ public class NumberLocatorFragment extends Fragment {
         return view;
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        ad.close();
+        super.onDestroyView();
     }
 
     /**

@@ -1,19 +1,24 @@
 package com.solsalia.mobilelocator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsalia.mobilecalllocator.slidingmenu.Tiles;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 import com.sybetix.contacstlist.callblocker.tracker.findmyphone.caller.finder.R;
 
@@ -94,6 +99,15 @@ public class NumberLocatorTest {
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Images in Picasso's memory cache are shown at once, with no download.
+        Context app = RuntimeEnvironment.getApplication();
+        LruCache cache = new LruCache(app);
+        Bitmap[] images = new Bitmap[4];
+        for (int i = 0; i < 4; i++) {
+            images[i] = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            cache.set("http://cdn.vendor.example/app" + i + ".png\n", images[i]);
+        }
+        Picasso.setSingletonInstance(new Picasso.Builder(app).memoryCache(cache).build());
         try {
             locator = Tiles.open(R.id.caller_location);
             shadowOf(Looper.getMainLooper()).idle();
@@ -107,8 +121,11 @@ public class NumberLocatorTest {
         // The entry naming this app shows the fourth entry's image instead.
         assertEquals("http://cdn.vendor.example/app3.png", NumberLocatorFragment.arraylist.get(1).get("appimage"));
         assertEquals("App 2", NumberLocatorFragment.arraylist.get(2).get("appname"));
-        for (int id : new int[]{R.id.app1, R.id.app2, R.id.app3}) {
-            assertNotNull(locator.findViewById(id));
+        int[] slots = {R.id.app1, R.id.app2, R.id.app3};
+        int[] shown = {0, 3, 2};
+        for (int i = 0; i < 3; i++) {
+            ImageView slot = (ImageView) locator.findViewById(slots[i]);
+            assertSame(images[shown[i]], ((BitmapDrawable) slot.getDrawable()).getBitmap());
         }
     }
 }

@@ -39,28 +39,32 @@ public class Countryhandler extends DefaultHandler {
             in_eachcountry = true;
         } else if (localName.equals("country")) {
             in_country = true;
+            countryy = "";
         } else if (localName.equals("isocode")) {
             in_isocode = true;
+            isocodee = "";
         } else if (localName.equals("ccode")) {
             in_ccode = true;
+            ccodee = "";
         } else if (localName.equals("cimage")) {
             in_cimage = true;
+            cimagee = "";
         }
     }
 
     /**
-     * Each call replaces the field, so if the parser splits one element's text over several calls,
-     * only the last piece is kept.
+     * Each call appends to the field that its element's start cleared, since the parser may split
+     * one element's text over several calls.
      */
     public void characters(char ch[], int start, int length) throws SAXException {
         if (in_country) {
-            countryy = new String(ch, start, length);
+            countryy += new String(ch, start, length);
         } else if (in_isocode) {
-            isocodee = new String(ch, start, length);
+            isocodee += new String(ch, start, length);
         } else if (in_ccode) {
-            ccodee = new String(ch, start, length);
+            ccodee += new String(ch, start, length);
         } else if (in_cimage) {
-            cimagee = new String(ch, start, length);
+            cimagee += new String(ch, start, length);
         }
     }
 

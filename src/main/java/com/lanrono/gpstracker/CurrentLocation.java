@@ -135,7 +135,9 @@ int index=0;
 		{
 			map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 		}		
-		
+		// The map is drawn once, so the rows are no longer needed.
+		c.close();
+		db3.closeDatabase();
 	}
 
 

@@ -78,6 +78,7 @@ public class DataActivity extends ActionBarActivity implements InterstitialAdLis
 							e.printStackTrace();
 						}
 						db4.DeleteAllRecords();
+						db4.closeDatabase();
 						finish();
 					}
 				});
@@ -204,6 +205,8 @@ public class DataActivity extends ActionBarActivity implements InterstitialAdLis
 		if (adViewFB != null) {
 			adViewFB.destroy();
 		}
+		c.close();
+		db5.closeDatabase();
         super.onDestroy();
     }
 		

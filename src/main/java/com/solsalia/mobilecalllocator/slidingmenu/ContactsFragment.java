@@ -120,12 +120,12 @@ public class ContactsFragment extends Fragment {
             // scroll builds new views.
             View view = getActivity().getLayoutInflater().inflate(R.layout.contacts_list_item,  null);
 
-            ImageView im = ((ImageView) view.findViewById(android.support.v7.mediarouter.R.id.icon));
+            ImageView im = (ImageView) view.findViewById(R.id.icon);
 
 
-            TextView name = ((TextView) view.findViewById(R.id.textView1));
-            TextView number = ((TextView) view.findViewById(R.id.tv4));
-            TextView state = ((TextView) view.findViewById(R.id.tv5));
+            TextView name = (TextView) view.findViewById(R.id.textView1);
+            TextView number = (TextView) view.findViewById(R.id.tv4);
+            TextView state = (TextView) view.findViewById(R.id.tv5);
 
             User u = data.get(position);
             number.setText(u.getName());

@@ -75,10 +75,8 @@ public class OutgoingActivity extends Activity implements View.OnClickListener{
         // length leaves country_code null, so no lookup runs, no overlay is added and the activity
         // finishes.
         if(number.length()==13){
-            String subber=number.substring(1,3);
-            country_code=""+subber;
-            String subber2=number.substring(3,7);
-            number=""+subber2;
+            country_code=number.substring(1,3);
+            number=number.substring(3,7);
             Log.d("Receiver",country_code+"\n"+number);
         }
         else  if(number.length()==10) {
@@ -86,18 +84,15 @@ public class OutgoingActivity extends Activity implements View.OnClickListener{
             // A bare 10-digit number gets "91" as its country code. For example, "9812345678"
             // gives prefix "9812".
             country_code="91";
-            String subber2=number.substring(0,4);
-            number=""+subber2;
+            number=number.substring(0,4);
         }
         else  if(number.length()==12) {
 
 
             // A 12-digit number without "+" begins with its two-digit code. For example,
             // "919812345678" gives "91" and "9812".
-            String subber=number.substring(0,2);
-            country_code=""+subber;
-            String subber2=number.substring(2,6);
-            number=""+subber2;
+            country_code=number.substring(0,2);
+            number=number.substring(2,6);
 
         }
         ad=new DBAdapters(OutgoingActivity.this);

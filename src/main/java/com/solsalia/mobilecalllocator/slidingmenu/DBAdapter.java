@@ -77,8 +77,7 @@ public class DBAdapter extends SQLiteOpenHelper
 	{
 		// No ORDER BY, so row order is not fixed. The caller must close the cursor.
 		String select="select * from " + TAB_NAME;
-		Cursor mcursor = db.rawQuery(select, null);
-		return mcursor;
+		return db.rawQuery(select, null);
 	}
 	
 	public void DeleteAllRecords()
